@@ -1,0 +1,16 @@
+// Stand-in for the maker's yyviewsdklibrary: a plain ImageView usable in layouts.
+package com.brabevel.yyviewsdklibrary.View.roundedimageview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class RoundedImageView extends ImageView {
+    public RoundedImageView(Context context) {
+        super(context);
+    }
+
+    public RoundedImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
