@@ -179,9 +179,9 @@ public class PickColorBitmapView extends View {
                 mIsTouch = false;
             }
             Log.d(TAG, "mIsTouch==" + mIsTouch);
-            // The checks include the right and bottom edges. There the index equals the bitmap's
-            // width or height, getPixel throws, and the reported colour is 000000.
-            if (centerX >= mBitmapLeft && centerX <= (mBitmap.getWidth() + mBitmapLeft) && centerY >= mBitmapTop && centerY <= (mBitmap.getHeight() + mBitmapTop)) {
+            // The right and bottom edges are left out: there the index would equal the bitmap's
+            // width or height, which has no pixel.
+            if (centerX >= mBitmapLeft && centerX < (mBitmap.getWidth() + mBitmapLeft) && centerY >= mBitmapTop && centerY < (mBitmap.getHeight() + mBitmapTop)) {
                 if (mShapeDrawable != null) {
                     // ShapeDrawable draws in bounds-local coordinates, so this moves the touched
                     // pixel to the drawable centre. For example, bitmap x 100 becomes shader x
