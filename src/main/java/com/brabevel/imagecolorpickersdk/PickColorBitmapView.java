@@ -45,7 +45,7 @@ public class PickColorBitmapView extends View {
     private static final int FACTOR=3;
 
     public PickColorBitmapView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PickColorBitmapView(Context context, AttributeSet attrs) {
@@ -72,6 +72,10 @@ public class PickColorBitmapView extends View {
     }
 
     public void setBitmap(final Bitmap source) {
+        // A missing bitmap, such as an unreadable image path, leaves the view as it is.
+        if (source == null) {
+            return;
+        }
         // The work is deferred to the next layout pass so that getWidth and getHeight are valid.
         // It runs only if a layout pass follows this call.
         getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

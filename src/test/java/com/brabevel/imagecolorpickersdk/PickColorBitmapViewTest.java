@@ -55,4 +55,16 @@ public class PickColorBitmapViewTest {
         }
         assertEquals("[100,150:0AFF00, 0,100:0AFF00, 199,199:0AFF00]", colors.toString());
     }
+
+    @Test
+    public void viewMadeInCodePicksCentreAndSkipsAMissingBitmap() {
+        final List<String> colors = new ArrayList<>();
+        PickColorBitmapView view = new PickColorBitmapView(RuntimeEnvironment.getApplication());
+        view.setOnResultListener((x, y, color) -> colors.add(color));
+        view.setBitmap(null);
+        view.setBitmap(bitmap(10, 10));
+        view.layout(0, 0, 10, 10);
+        view.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals("[0AFF00]", colors.toString());
+    }
 }

@@ -57,8 +57,9 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * mContext must be an Activity, because onCreateView casts it for the status-bar padding. The
-     * no-arg constructor leaves it null.
+     * mContext must be an Activity, because onCreateView casts it for the status-bar padding. With
+     * the no-arg constructor, which the system uses to make the fragment again, onCreateView takes
+     * it from the activity.
      */
     public AboutFragment(Context context) {
         this.mContext = context;
@@ -66,6 +67,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mContext = getActivity();
         View view = inflater.inflate(R.layout.fragment_user, null);
         mImgUserLogo = view.findViewById(R.id.img_user_logo);
 

@@ -48,8 +48,9 @@ public class ColorCardFragment extends Fragment {
     }
 
     /**
-     * The adapter inflates rows with mContext and the clipboard uses it, so this constructor must
-     * be used.
+     * The adapter inflates rows with mContext and the clipboard uses it. With the no-argument
+     * constructor, which the system uses to make the fragment again, onCreateView takes it from the
+     * activity.
      */
     public ColorCardFragment(Context context) {
         this.mContext = context;
@@ -57,6 +58,7 @@ public class ColorCardFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mContext = getActivity();
         View view = inflater.inflate(R.layout.fragment_color_card, null);
         mIdTitleBar = view.findViewById(R.id.id_title_bar);
         mIdListview = view.findViewById(R.id.id_listview);
@@ -117,8 +119,7 @@ public class ColorCardFragment extends Fragment {
      */
     public static String readFromRaw(int fileId) {
         String res = null;
-        try {
-            InputStream is = MyApp.getContext().getResources().openRawResource(fileId);
+        try (InputStream is = MyApp.getContext().getResources().openRawResource(fileId)) {
             res = readTextFromSDcard(is);
         } catch (Exception e) {
             e.printStackTrace();

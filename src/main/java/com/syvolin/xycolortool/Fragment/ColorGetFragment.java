@@ -59,8 +59,8 @@ public class ColorGetFragment extends Fragment implements View.OnClickListener
     public ColorGetFragment() { }
 
     /**
-     * Dialogs, popups, pickers and list rows all use this context. The no-argument constructor
-     * leaves it null.
+     * Dialogs, popups, pickers and list rows all use this context. With the no-argument constructor,
+     * which the system uses to make the fragment again, onCreateView takes it from the activity.
      */
     public ColorGetFragment(Context mContext) {
         this.mContext = mContext;
@@ -68,6 +68,7 @@ public class ColorGetFragment extends Fragment implements View.OnClickListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mContext = getActivity();
         View view = inflater.inflate(R.layout.fragment_color_get, null);
 
         mIdTitleBar = (TitleBarView) view.findViewById(R.id.id_title_bar);
@@ -164,7 +165,7 @@ public class ColorGetFragment extends Fragment implements View.OnClickListener
             mIdListview.setAdapter(new TodoAdapter(all));
         }else {
             mIdEmptyLayout.setVisibility(View.VISIBLE);
-
+            mIdListview.setAdapter(new TodoAdapter(all));
         }
     }
 
@@ -298,6 +299,9 @@ public class ColorGetFragment extends Fragment implements View.OnClickListener
             bt_del.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // The stored row is deleted by its color ID, not by its position in the list,
+                    // and before the list can be reloaded from the database.
+                    ColorBeanSqlUtil.getInstance().delByID(colorBean.getColorID());
                     // Removing by position relies on the row position matching the index in mList.
                     mList.remove(position);
                     if (mList.size() > 0) {
@@ -307,8 +311,6 @@ public class ColorGetFragment extends Fragment implements View.OnClickListener
 
 
                     }
-                    // The stored row is deleted by its color ID, not by its position in the list.
-                    ColorBeanSqlUtil.getInstance().delByID(colorBean.getColorID());
                 }
             });
 
@@ -334,6 +336,6 @@ public class ColorGetFragment extends Fragment implements View.OnClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -40,7 +40,8 @@ import java.util.List;
 public class ColorLineFragment extends Fragment {
     private static final String TAG = "ColorLineFragment";
     /**
-     * Null when the no-argument constructor is used. Rows are inflated with this context.
+     * Rows are inflated with this context. With the no-argument constructor, which the system uses
+     * to make the fragment again, onCreateView takes it from the activity.
      */
     private Context mContext;
     private Intent mIntent;
@@ -58,6 +59,7 @@ public class ColorLineFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mContext = getActivity();
         View view = inflater.inflate(R.layout.fragment_color_line, null);
         mIdTitleBar = (TitleBarView) view.findViewById(R.id.id_title_bar);
         mIdListview = (GridView) view.findViewById(R.id.id_listview);
@@ -137,8 +139,7 @@ public class ColorLineFragment extends Fragment {
      */
     public static String readFromRaw(int fileResId) {
         String result = null;
-        try {
-            InputStream ins = MyApp.getContext().getResources().openRawResource(fileResId);
+        try (InputStream ins = MyApp.getContext().getResources().openRawResource(fileResId)) {
             result = readTextFromSDcard(ins);
         } catch (Exception e) {
             e.printStackTrace();

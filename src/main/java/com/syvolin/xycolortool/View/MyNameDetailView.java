@@ -47,6 +47,7 @@ public class MyNameDetailView extends LinearLayout {
         boolean hasChecked = typedArray.getBoolean(3, false);
         boolean hasImg = typedArray.getBoolean(2, false);
         boolean hasIcon = typedArray.getBoolean(1, true);
+        typedArray.recycle();
         View view = LayoutInflater.from(context).inflate(R.layout.view_name_detail, this, true);
         ImageView mImg = view.findViewById(R.id.id_img);
         mName = view.findViewById(R.id.id_name);

@@ -51,6 +51,7 @@ public class MyPerssionView extends LinearLayout {
         boolean noIs = typedArray.getBoolean(5, false);
         boolean nomarlIs = typedArray.getBoolean(6, false);
         boolean yesIs = typedArray.getBoolean(7, false);
+        typedArray.recycle();
 
         View view = LayoutInflater.from(context).inflate(R.layout.view_permissiong, this, true);
         ImageView mImg = view.findViewById(R.id.id_view_per_img);

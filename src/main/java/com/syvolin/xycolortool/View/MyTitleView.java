@@ -31,6 +31,7 @@ public class MyTitleView extends LinearLayout {
         String s = typedArray.getString(2);
         int textColor = typedArray.getColor(1, Color.BLACK);
         int lineColor = typedArray.getColor(0, context.getResources().getColor(R.color.colorAccent));
+        typedArray.recycle();
 
         View view = LayoutInflater.from(context).inflate(R.layout.view_line_title, this, true);
         mTitle = view.findViewById(R.id.id_ll_title);

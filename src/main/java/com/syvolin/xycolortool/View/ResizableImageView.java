@@ -18,13 +18,13 @@ public class ResizableImageView extends ImageView {
     /**
      * Width comes from the spec and height follows the drawable's aspect ratio; the height spec is
      * ignored. For example, width 1081 with a 400x300 drawable gives 1081*300/400 = 810.75, which
-     * rounds up to 811.
+     * rounds up to 811. A drawable with no intrinsic size is measured as usual.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         Drawable f = getDrawable();
 
-        if (f != null) {
+        if (f != null && f.getIntrinsicWidth() > 0 && f.getIntrinsicHeight() > 0) {
             int widthSpec = View.MeasureSpec.getSize(widthMeasureSpec);
             // Scale height by the same factor as the width
             int height = (int) Math.ceil((float) widthSpec * (float) f.getIntrinsicHeight() / (float) f.getIntrinsicWidth());

@@ -160,6 +160,7 @@ public class ColorGetFragmentTest {
         row(0).findViewById(R.id.bt_del).performClick();
         assertEquals(0, kept().size());
         assertEquals(View.VISIBLE, main.findViewById(R.id.id_empty_layout).getVisibility());
+        assertEquals(0, list().getCount());
     }
 
     private AlertDialog menu(int position) {
@@ -178,6 +179,7 @@ public class ColorGetFragmentTest {
         menu(0).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(0, kept().size());
         assertEquals(View.VISIBLE, main.findViewById(R.id.id_empty_layout).getVisibility());
+        assertEquals(0, list().getCount());
     }
 
     @Test
