@@ -84,8 +84,8 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
         mIdServer.setOnClickListener(this);
         mIdPrivate.setOnClickListener(this);
         mIdBtExit.setOnClickListener(this);
-        mBtShareList = (LinearLayout) view.findViewById(R.id.bt_share_list);
-        mBtShareSdk = (LinearLayout) view.findViewById(R.id.bt_share_sdk);
+        mBtShareList = view.findViewById(R.id.bt_share_list);
+        mBtShareSdk = view.findViewById(R.id.bt_share_sdk);
         mBtShareList.setOnClickListener(this);
         mBtShareSdk.setOnClickListener(this);
 

@@ -71,11 +71,11 @@ public class ColorGetFragment extends Fragment implements View.OnClickListener
         mContext = getActivity();
         View view = inflater.inflate(R.layout.fragment_color_get, null);
 
-        mIdTitleBar = (TitleBarView) view.findViewById(R.id.id_title_bar);
-        mBtPhoto = (LinearLayout) view.findViewById(R.id.bt_photo);
-        mBtCamera = (LinearLayout) view.findViewById(R.id.bt_camera);
-        mIdEmptyLayout = (LinearLayout) view.findViewById(R.id.id_empty_layout);
-        mIdListview = (ListView) view.findViewById(R.id.id_listview);
+        mIdTitleBar = view.findViewById(R.id.id_title_bar);
+        mBtPhoto = view.findViewById(R.id.bt_photo);
+        mBtCamera = view.findViewById(R.id.bt_camera);
+        mIdEmptyLayout = view.findViewById(R.id.id_empty_layout);
+        mIdListview = view.findViewById(R.id.id_listview);
 
         mBtPhoto.setOnClickListener(this);
         mBtCamera.setOnClickListener(this);
@@ -274,10 +274,10 @@ public class ColorGetFragment extends Fragment implements View.OnClickListener
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new row is inflated for every call; convertView is not reused.
             final View item = View.inflate(mContext, R.layout.item_color_get, null);
-            ImageView iv_color = (ImageView) item.findViewById(R.id.iv_color);
-            TextView tv_name = (TextView) item.findViewById(R.id.tv_name);
-            ImageView bt_copy = (ImageView) item.findViewById(R.id.bt_copy);
-            ImageView bt_del = (ImageView) item.findViewById(R.id.bt_del);
+            ImageView iv_color = item.findViewById(R.id.iv_color);
+            TextView tv_name = item.findViewById(R.id.tv_name);
+            ImageView bt_copy = item.findViewById(R.id.bt_copy);
+            ImageView bt_del = item.findViewById(R.id.bt_del);
 
             final ColorBean colorBean = mList.get(position);
 

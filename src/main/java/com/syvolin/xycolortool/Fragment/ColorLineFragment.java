@@ -61,9 +61,9 @@ public class ColorLineFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContext = getActivity();
         View view = inflater.inflate(R.layout.fragment_color_line, null);
-        mIdTitleBar = (TitleBarView) view.findViewById(R.id.id_title_bar);
-        mIdListview = (GridView) view.findViewById(R.id.id_listview);
-        mIdSearchView = (MySearchView) view.findViewById(R.id.id_search_view);
+        mIdTitleBar = view.findViewById(R.id.id_title_bar);
+        mIdListview = view.findViewById(R.id.id_listview);
+        mIdSearchView = view.findViewById(R.id.id_search_view);
 
         // This must run before setSearchView: the search listener uses mNoteAdapter and mCardList,
         // which are set here.
@@ -208,8 +208,8 @@ public class ColorLineFragment extends Fragment {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             View item = View.inflate(mContext, R.layout.item_color_line, null);
-            RoundedImageView iv_color = (RoundedImageView) item.findViewById(R.id.iv_color);
-            TextView tv_color = (TextView) item.findViewById(R.id.tv_color);
+            RoundedImageView iv_color = item.findViewById(R.id.iv_color);
+            TextView tv_color = item.findViewById(R.id.tv_color);
 
             LineBean bean = mList.get(position);
 

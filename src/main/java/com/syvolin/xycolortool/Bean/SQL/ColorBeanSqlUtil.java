@@ -99,7 +99,7 @@ public class ColorBeanSqlUtil {
         // null or empty input returns null without querying.
         if (TextUtils.isEmpty(colorID))
             return null;
-        List<ColorBean> ColorBeans = (ArrayList<ColorBean>) mColorBeanDao.queryBuilder().where(ColorBeanDao.Properties.ColorID.eq(colorID)).list();
+        List<ColorBean> ColorBeans = mColorBeanDao.queryBuilder().where(ColorBeanDao.Properties.ColorID.eq(colorID)).list();
         //用于判断是否存在数据，所以返回的集合只可能有一个值
         if (ColorBeans.size() > 0) {
             return ColorBeans.get(0);
