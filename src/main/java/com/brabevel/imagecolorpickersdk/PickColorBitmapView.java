@@ -97,16 +97,14 @@ public class PickColorBitmapView extends View {
                 float scale = scaleWidth > scaleHeight ? scaleHeight : scaleWidth;
                 int newWidth = (int) (((float) sourceWidth) * scale);
                 int newHeight = (int) (((float) sourceHeight) * scale);
-                Bitmap map = Bitmap.createScaledBitmap(source, newWidth, newHeight, true);
+                //设置bitmap
+                mBitmap = Bitmap.createScaledBitmap(source, newWidth, newHeight, true);
                 mBitmapLeft = (mScreenWidth - newWidth) / 2f;
                 mBitmapTop = (mScreenHeight - newHeight) / 2f;
-                //设置bitmap
-                mBitmap = map;
                 //底图3倍 制作shader
-                mBitmapScale = mBitmap;
                 // The magnifier samples a FACTOR-times copy of the fitted bitmap, not of the
                 // source. For example, 1080x540 becomes 3240x1620.
-                mBitmapScale = Bitmap.createScaledBitmap(mBitmapScale, mBitmapScale.getWidth() * FACTOR, mBitmapScale.getHeight() * FACTOR, true);
+                mBitmapScale = Bitmap.createScaledBitmap(mBitmap, mBitmap.getWidth() * FACTOR, mBitmap.getHeight() * FACTOR, true);
                 BitmapShader bitmapShader = new BitmapShader(mBitmapScale, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
                 mShapeDrawable = new ShapeDrawable(new OvalShape());
                 mShapeDrawable.getPaint().setShader(bitmapShader);
@@ -114,10 +112,8 @@ public class PickColorBitmapView extends View {
                 Log.d(TAG, "mScreenHeight=" + mScreenHeight);
                 // The first pick is the view centre. It is reported only when a listener is set
                 // and the centre lies on the bitmap.
-                int centX = mScreenWidth / 2;
-                int centY = mScreenHeight / 2;
-                centerX = centX;
-                centerY = centY;
+                centerX = mScreenWidth / 2;
+                centerY = mScreenHeight / 2;
                 if (mOnResultListener != null && centerX >= mBitmapLeft && centerX <= mBitmap.getWidth() + mBitmapLeft && centerY >= mBitmapTop && centerY <= mBitmap.getHeight() + mBitmapTop) {
                     String color = getColorByXY(mBitmap, (int) (centerX - mBitmapLeft), (int) (centerY - mBitmapTop), false);
                     // FF0000 matches the default red line colour, so the crosshair switches to
@@ -236,8 +232,7 @@ public class PickColorBitmapView extends View {
                 }
                 if (close)
                     mSrcBitmap.recycle();
-                String str = r + g + b;
-                return str.toUpperCase();
+                return (r + g + b).toUpperCase();
             } catch (Exception er) {
                 return "000000";
             }

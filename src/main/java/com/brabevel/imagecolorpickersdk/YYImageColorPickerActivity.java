@@ -127,7 +127,6 @@ public class YYImageColorPickerActivity extends AppCompatActivity implements Vie
         int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
         // If the platform has no such dimen, id is 0 and this lookup throws
         // Resources.NotFoundException.
-        int height = resources.getDimensionPixelSize(id);
-        return height;
+        return resources.getDimensionPixelSize(id);
     }
 }

@@ -166,8 +166,7 @@ public class AboutFragment extends Fragment implements View.OnClickListener {
     private String getVersion() {
         try {
             String pkName = mContext.getPackageName();
-            String versionName = mContext.getPackageManager().getPackageInfo(pkName, 0).versionName;
-            return versionName;
+            return mContext.getPackageManager().getPackageInfo(pkName, 0).versionName;
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -106,8 +106,7 @@ public class ColorCardFragment extends Fragment {
 
     private void showListView() {
         String color_card_json = readFromRaw(R.raw.color_card);
-        ArrayGson arrayGson = new ArrayGson();
-        mCardList = arrayGson.fromJsonList(color_card_json, CardBean.class);
+        mCardList = new ArrayGson().fromJsonList(color_card_json, CardBean.class);
 
         mNoteAdapter = new NoteAdapter(mCardList);
         mIdListview.setAdapter(mNoteAdapter);

@@ -305,7 +305,7 @@ public class ColorGetFragment extends Fragment implements View.OnClickListener
                     // Removing by position relies on the row position matching the index in mList.
                     mList.remove(position);
                     if (mList.size() > 0) {
-                        ColorGetFragment.TodoAdapter.this.notifyDataSetChanged();
+                        notifyDataSetChanged();
                     } else {
                         showListView();
 
