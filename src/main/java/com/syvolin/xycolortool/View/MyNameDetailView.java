@@ -37,16 +37,14 @@ public class MyNameDetailView extends LinearLayout {
 
     public MyNameDetailView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // These are raw indices into R.styleable.MyNameDetailView, so they must match each
-        // attribute's position in that array. Adding or renaming an attribute can shift them.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyNameDetailView);
-        int imgId = typedArray.getResourceId(0, R.drawable.home_help);
-        String title = typedArray.getString(6);
-        String detail = typedArray.getString(5);
-        int imgColor = typedArray.getColor(4, context.getResources().getColor(R.color.colorAccent));
-        boolean hasChecked = typedArray.getBoolean(3, false);
-        boolean hasImg = typedArray.getBoolean(2, false);
-        boolean hasIcon = typedArray.getBoolean(1, true);
+        int imgId = typedArray.getResourceId(R.styleable.MyNameDetailView_name_img, R.drawable.home_help);
+        String title = typedArray.getString(R.styleable.MyNameDetailView_name_title);
+        String detail = typedArray.getString(R.styleable.MyNameDetailView_name_detail);
+        int imgColor = typedArray.getColor(R.styleable.MyNameDetailView_name_img_color, context.getResources().getColor(R.color.colorAccent));
+        boolean hasChecked = typedArray.getBoolean(R.styleable.MyNameDetailView_name_switch, false);
+        boolean hasImg = typedArray.getBoolean(R.styleable.MyNameDetailView_name_show_img, false);
+        boolean hasIcon = typedArray.getBoolean(R.styleable.MyNameDetailView_name_show_enter, true);
         typedArray.recycle();
         View view = LayoutInflater.from(context).inflate(R.layout.view_name_detail, this, true);
         ImageView mImg = view.findViewById(R.id.id_img);

@@ -38,19 +38,17 @@ public class MyPerssionView extends LinearLayout {
 
     public MyPerssionView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // These are raw indices into R.styleable.MyPermissionView and must match each attribute's
-        // position in that array.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyPermissionView);
-        int imgId = typedArray.getResourceId(4, R.drawable.per_as);
-        int imgBac = typedArray.getResourceId(1, R.drawable.cbg1);
-        String title = typedArray.getString(3);
-        String normalNmae = typedArray.getString(0);
-        String detail = typedArray.getString(2);
+        int imgId = typedArray.getResourceId(R.styleable.MyPermissionView_per_img, R.drawable.per_as);
+        int imgBac = typedArray.getResourceId(R.styleable.MyPermissionView_per_img_bg, R.drawable.cbg1);
+        String title = typedArray.getString(R.styleable.MyPermissionView_per_title);
+        String normalNmae = typedArray.getString(R.styleable.MyPermissionView_per_normal);
+        String detail = typedArray.getString(R.styleable.MyPermissionView_per_detail);
         // The three flags are independent, so any combination of labels can start out visible.
         // showType() later keeps exactly one.
-        boolean noIs = typedArray.getBoolean(5, false);
-        boolean nomarlIs = typedArray.getBoolean(6, false);
-        boolean yesIs = typedArray.getBoolean(7, false);
+        boolean noIs = typedArray.getBoolean(R.styleable.MyPermissionView_per_show_no, false);
+        boolean nomarlIs = typedArray.getBoolean(R.styleable.MyPermissionView_per_show_normal, false);
+        boolean yesIs = typedArray.getBoolean(R.styleable.MyPermissionView_per_show_yes, false);
         typedArray.recycle();
 
         View view = LayoutInflater.from(context).inflate(R.layout.view_permissiong, this, true);

@@ -25,12 +25,11 @@ public class MyTitleView extends LinearLayout {
     public MyTitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // These are raw indices into R.styleable.MyTitleView. The defaults are black text and a
-        // colorAccent line.
+        // The defaults are black text and a colorAccent line.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyTitleView);
-        String s = typedArray.getString(2);
-        int textColor = typedArray.getColor(1, Color.BLACK);
-        int lineColor = typedArray.getColor(0, context.getResources().getColor(R.color.colorAccent));
+        String s = typedArray.getString(R.styleable.MyTitleView_line_title);
+        int textColor = typedArray.getColor(R.styleable.MyTitleView_line_text_color, Color.BLACK);
+        int lineColor = typedArray.getColor(R.styleable.MyTitleView_line_color, context.getResources().getColor(R.color.colorAccent));
         typedArray.recycle();
 
         View view = LayoutInflater.from(context).inflate(R.layout.view_line_title, this, true);
