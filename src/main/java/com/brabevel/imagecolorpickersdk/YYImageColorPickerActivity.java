@@ -88,7 +88,7 @@ public class YYImageColorPickerActivity extends AppCompatActivity implements Vie
      * @param context activity上下文
      * @return true：竖屏； false：横屏
      */
-    public boolean isScreenOriatationPortrait(Context context) {
+    public boolean isScreenOrientationPortrait(Context context) {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 

@@ -34,13 +34,13 @@ public class MainActivity extends BaseActivity {
         setMenu();
         // Views must be bound before setMenu(), which uses mNavigation. The first-run work happens
         // only while the stored flag is still true.
-        if(DataUtil.getFisrtData(MyApp.getContext())){
-            initFirtData();
+        if(DataUtil.getFirstData(MyApp.getContext())){
+            initFirstData();
         }
 
     }
 
-    private void initFirtData() {
+    private void initFirstData() {
         // Runs off the main thread. The flag is cleared afterwards, so later launches skip this
         // block.
         BackgroundExecutor.execute(new Runnable() {
@@ -48,7 +48,7 @@ public class MainActivity extends BaseActivity {
             public void run() {
 
 
-                DataUtil.setFisrtData(MyApp.getContext(),false);
+                DataUtil.setFirstData(MyApp.getContext(),false);
             }
         });
     }

@@ -39,7 +39,7 @@ public class ColorCardFragment extends Fragment {
     private Intent mIntent;
     TitleBarView mIdTitleBar;
     GridView mIdListview;
-    private NoteAdapter mNoteAdapter;
+    private CardAdapter mCardAdapter;
     private MySearchView mIdSearchView;
     private String mSearchName;
     private ArrayList<CardBean> mCardList;
@@ -64,7 +64,7 @@ public class ColorCardFragment extends Fragment {
         mIdListview = view.findViewById(R.id.id_listview);
         mIdSearchView = view.findViewById(R.id.id_search_view);
 
-        // Must run before setSearchView so mCardList and mNoteAdapter exist before the first text
+        // Must run before setSearchView so mCardList and mCardAdapter exist before the first text
         // change.
         showListView();
         setSearchView();
@@ -79,7 +79,7 @@ public class ColorCardFragment extends Fragment {
                 // An empty query restores the full list. mCardList is never modified by filtering,
                 // so clearing always brings every card back.
                 if (TextUtils.isEmpty(mSearchName)) {
-                    mNoteAdapter.setData(mCardList);
+                    mCardAdapter.setData(mCardList);
                 } else {
                     List<CardBean> data = new ArrayList();
                     for (CardBean cardBean : mCardList) {
@@ -87,13 +87,13 @@ public class ColorCardFragment extends Fragment {
                         // ["#1A2B3C","#FFFFFF",...]. The query "2B3" matches that card, but "2b3"
                         // does not, because contains is case-sensitive. Quotes, commas and
                         // brackets in the query also match this JSON text.
-                        String categoryName = new Gson().toJson(cardBean.getColors());
-                        String categoryName2 = new Gson().toJson(cardBean.getTags());
-                        if (categoryName.equals(mSearchName)||categoryName.contains(mSearchName)||categoryName2.equals(mSearchName)||categoryName2.contains(mSearchName)) {
+                        String colors = new Gson().toJson(cardBean.getColors());
+                        String tags = new Gson().toJson(cardBean.getTags());
+                        if (colors.equals(mSearchName)||colors.contains(mSearchName)||tags.equals(mSearchName)||tags.contains(mSearchName)) {
                             data.add(cardBean);
                         }
                     }
-                    mNoteAdapter.setData(data);
+                    mCardAdapter.setData(data);
                 }
             }
 
@@ -108,8 +108,8 @@ public class ColorCardFragment extends Fragment {
         String color_card_json = readFromRaw(R.raw.color_card);
         mCardList = new ArrayGson().fromJsonList(color_card_json, CardBean.class);
 
-        mNoteAdapter = new NoteAdapter(mCardList);
-        mIdListview.setAdapter(mNoteAdapter);
+        mCardAdapter = new CardAdapter(mCardList);
+        mIdListview.setAdapter(mCardAdapter);
     }
 
     /**
@@ -119,7 +119,7 @@ public class ColorCardFragment extends Fragment {
     public static String readFromRaw(int fileId) {
         String res = null;
         try (InputStream is = MyApp.getContext().getResources().openRawResource(fileId)) {
-            res = readTextFromSDcard(is);
+            res = readTextFromStream(is);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -131,7 +131,7 @@ public class ColorCardFragment extends Fragment {
      * Decodes with the platform default charset, UTF-8 on Android. Appends "\n" after every line,
      * so the result always ends with a newline.
      */
-    private static String readTextFromSDcard(InputStream is) throws Exception {
+    private static String readTextFromStream(InputStream is) throws Exception {
         InputStreamReader reader = new InputStreamReader(is);
         BufferedReader bufferedReader = new BufferedReader(reader);
         StringBuffer buffer = new StringBuffer("");
@@ -163,10 +163,10 @@ public class ColorCardFragment extends Fragment {
      * getItem always returns null and getItemId always 0. Rows are reached only through mList by
      * position.
      */
-    private class NoteAdapter extends BaseAdapter {
+    private class CardAdapter extends BaseAdapter {
         List<CardBean> mList;
 
-        public NoteAdapter(List<CardBean> mList) {
+        public CardAdapter(List<CardBean> mList) {
             this.mList = mList;
         }
 
@@ -187,16 +187,16 @@ public class ColorCardFragment extends Fragment {
 
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            View view1 = View.inflate(mContext, R.layout.item_color_card, null);
+            View item = View.inflate(mContext, R.layout.item_color_card, null);
 
-            LinearLayout colorBg1 = view1.findViewById(R.id.colog_bg_01);
-            LinearLayout colorBg2 = view1.findViewById(R.id.colog_bg_02);
-            LinearLayout colorBg3 = view1.findViewById(R.id.colog_bg_03);
-            LinearLayout colorBg4 = view1.findViewById(R.id.colog_bg_04);
-            TextView colorTv1 = view1.findViewById(R.id.tv_color_01);
-            TextView colorTv2 = view1.findViewById(R.id.tv_color_02);
-            TextView colorTv3 = view1.findViewById(R.id.tv_color_03);
-            TextView colorTv4 = view1.findViewById(R.id.tv_color_04);
+            LinearLayout colorBg1 = item.findViewById(R.id.colog_bg_01);
+            LinearLayout colorBg2 = item.findViewById(R.id.colog_bg_02);
+            LinearLayout colorBg3 = item.findViewById(R.id.colog_bg_03);
+            LinearLayout colorBg4 = item.findViewById(R.id.colog_bg_04);
+            TextView colorTv1 = item.findViewById(R.id.tv_color_01);
+            TextView colorTv2 = item.findViewById(R.id.tv_color_02);
+            TextView colorTv3 = item.findViewById(R.id.tv_color_03);
+            TextView colorTv4 = item.findViewById(R.id.tv_color_04);
 
             CardBean cardBean = mList.get(i);
             List<String> colors = cardBean.getColors();
@@ -247,7 +247,7 @@ public class ColorCardFragment extends Fragment {
                 }
             });
 
-            return view1;
+            return item;
         }
 
         /**

@@ -114,11 +114,11 @@ public class ColorGetFragment extends Fragment implements View.OnClickListener
                             case 0:
                                 LayoutDialogUtil.showSureDialog(mContext, "温馨提示","您是否要清空历史记录么？", true, true, "取消", "确定删除", new LayoutDialogUtil.OnResultClickListener() {
                                     @Override
-                                    public void result(boolean confiirm) {
+                                    public void result(boolean confirm) {
                                         // Rows are deleted only when the user confirms. The list
                                         // is then reloaded from the database so the empty layout
                                         // can show.
-                                        if(confiirm)
+                                        if(confirm)
                                         {
                                             ColorBeanSqlUtil.getInstance().delAll();
                                             showListView();
@@ -162,10 +162,10 @@ public class ColorGetFragment extends Fragment implements View.OnClickListener
         if(all.size() > 0)
         {
             mIdEmptyLayout.setVisibility(View.GONE);
-            mIdListview.setAdapter(new TodoAdapter(all));
+            mIdListview.setAdapter(new ColorAdapter(all));
         }else {
             mIdEmptyLayout.setVisibility(View.VISIBLE);
-            mIdListview.setAdapter(new TodoAdapter(all));
+            mIdListview.setAdapter(new ColorAdapter(all));
         }
     }
 
@@ -247,11 +247,11 @@ public class ColorGetFragment extends Fragment implements View.OnClickListener
         });
     }
 
-    private class TodoAdapter extends BaseAdapter {
+    private class ColorAdapter extends BaseAdapter {
 
         private List<ColorBean> mList;
 
-        public TodoAdapter(List<ColorBean> all) {
+        public ColorAdapter(List<ColorBean> all) {
             mList = all;
         }
 

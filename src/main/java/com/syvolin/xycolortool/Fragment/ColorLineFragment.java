@@ -55,7 +55,7 @@ public class ColorLineFragment extends Fragment {
     TitleBarView mIdTitleBar;
     GridView mIdListview;
     private MySearchView mIdSearchView;
-    private ArrayList<LineBean> mCardList;
+    private ArrayList<LineBean> mLineList;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class ColorLineFragment extends Fragment {
         mIdListview = view.findViewById(R.id.id_listview);
         mIdSearchView = view.findViewById(R.id.id_search_view);
 
-        // This must run before setSearchView: the search listener uses mNoteAdapter and mCardList,
+        // This must run before setSearchView: the search listener uses mLineAdapter and mLineList,
         // which are set here.
         showListView();
         setSearchView();
@@ -84,29 +84,29 @@ public class ColorLineFragment extends Fragment {
                 // Empty text restores the full list.
                 if(TextUtils.isEmpty(mSearchName))
                 {
-                    mNoteAdapter.setData(mCardList);
+                    mLineAdapter.setData(mLineList);
                 }else{
 
                     List<LineBean> mChildSearchList = new ArrayList<>();
 
-                    for(LineBean card: mCardList)
+                    for(LineBean lineBean: mLineList)
                     {
 
                        // The search matches substrings of the JSON text of each list, and is
                        // case-sensitive. For example, colors ["#FF0000","#00FF00"] become
                        // ["#FF0000","#00FF00"], so "FF00" matches. A search for a quote or comma
                        // matches nearly every entry.
-                       String colors = new Gson().toJson(card.getColors());
+                       String colors = new Gson().toJson(lineBean.getColors());
 
-                       String tags = new Gson().toJson(card.getTags());
+                       String tags = new Gson().toJson(lineBean.getTags());
 
                        if(colors.equals(mSearchName) || colors.contains(mSearchName) || tags.equals(mSearchName) || tags.contains(mSearchName))
                        {
-                           mChildSearchList.add(card);
+                           mChildSearchList.add(lineBean);
                        }
 
                     }
-                    mNoteAdapter.setData(mChildSearchList);
+                    mLineAdapter.setData(mChildSearchList);
                 }
 
             }
@@ -117,7 +117,7 @@ public class ColorLineFragment extends Fragment {
         });
     }
 
-    private NoteAdapter mNoteAdapter;
+    private LineAdapter mLineAdapter;
 
     private void showListView() {
 
@@ -125,11 +125,11 @@ public class ColorLineFragment extends Fragment {
         String rawJson = readFromRaw(R.raw.color_line);
 
 
-        mCardList = new ArrayGson().fromJsonList(rawJson, LineBean.class);
+        mLineList = new ArrayGson().fromJsonList(rawJson, LineBean.class);
 
-        mNoteAdapter = new NoteAdapter(mCardList);
+        mLineAdapter = new LineAdapter(mLineList);
 
-        mIdListview.setAdapter(mNoteAdapter);
+        mIdListview.setAdapter(mLineAdapter);
 
     }
 
@@ -140,7 +140,7 @@ public class ColorLineFragment extends Fragment {
     public static String readFromRaw(int fileResId) {
         String result = null;
         try (InputStream ins = MyApp.getContext().getResources().openRawResource(fileResId)) {
-            result = readTextFromSDcard(ins);
+            result = readTextFromStream(ins);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -152,7 +152,7 @@ public class ColorLineFragment extends Fragment {
     /**
      * A "\n" is appended after every line, so non-empty output always ends with a newline.
      */
-    private static String readTextFromSDcard(InputStream is) throws Exception {
+    private static String readTextFromStream(InputStream is) throws Exception {
         InputStreamReader reader = new InputStreamReader(is);
         BufferedReader bufferedReader = new BufferedReader(reader);
         StringBuffer buffer = new StringBuffer("");
@@ -182,11 +182,11 @@ public class ColorLineFragment extends Fragment {
         }
     }
 
-    private class NoteAdapter extends BaseAdapter {
+    private class LineAdapter extends BaseAdapter {
 
         List<LineBean> mList;
 
-        public NoteAdapter(List<LineBean> mList) {
+        public LineAdapter(List<LineBean> mList) {
             this.mList = mList;
         }
 

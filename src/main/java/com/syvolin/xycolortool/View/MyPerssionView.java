@@ -42,12 +42,12 @@ public class MyPerssionView extends LinearLayout {
         int imgId = typedArray.getResourceId(R.styleable.MyPermissionView_per_img, R.drawable.per_as);
         int imgBac = typedArray.getResourceId(R.styleable.MyPermissionView_per_img_bg, R.drawable.cbg1);
         String title = typedArray.getString(R.styleable.MyPermissionView_per_title);
-        String normalNmae = typedArray.getString(R.styleable.MyPermissionView_per_normal);
+        String normalName = typedArray.getString(R.styleable.MyPermissionView_per_normal);
         String detail = typedArray.getString(R.styleable.MyPermissionView_per_detail);
         // The three flags are independent, so any combination of labels can start out visible.
         // showType() later keeps exactly one.
         boolean noIs = typedArray.getBoolean(R.styleable.MyPermissionView_per_show_no, false);
-        boolean nomarlIs = typedArray.getBoolean(R.styleable.MyPermissionView_per_show_normal, false);
+        boolean normalIs = typedArray.getBoolean(R.styleable.MyPermissionView_per_show_normal, false);
         boolean yesIs = typedArray.getBoolean(R.styleable.MyPermissionView_per_show_yes, false);
         typedArray.recycle();
 
@@ -65,8 +65,8 @@ public class MyPerssionView extends LinearLayout {
             mName.setText(title);
         }
         // An empty or missing name keeps the layout's own text for the NORMAL label.
-        if (!TextUtils.isEmpty(normalNmae)) {
-            mPerNormal.setText(normalNmae);
+        if (!TextUtils.isEmpty(normalName)) {
+            mPerNormal.setText(normalName);
         }
         if (!TextUtils.isEmpty(detail)) {
             mDetail.setVisibility(VISIBLE);
@@ -94,7 +94,7 @@ public class MyPerssionView extends LinearLayout {
                 }
             }
         });
-        mPerNormal.setVisibility(nomarlIs ? VISIBLE : GONE);
+        mPerNormal.setVisibility(normalIs ? VISIBLE : GONE);
         mPerNormal.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -27,7 +27,7 @@ public class MyTitleView extends LinearLayout {
 
         // The defaults are black text and a colorAccent line.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyTitleView);
-        String s = typedArray.getString(R.styleable.MyTitleView_line_title);
+        String title = typedArray.getString(R.styleable.MyTitleView_line_title);
         int textColor = typedArray.getColor(R.styleable.MyTitleView_line_text_color, Color.BLACK);
         int lineColor = typedArray.getColor(R.styleable.MyTitleView_line_color, context.getResources().getColor(R.color.colorAccent));
         typedArray.recycle();
@@ -38,7 +38,7 @@ public class MyTitleView extends LinearLayout {
         mLine.setBackgroundColor(lineColor);
         mTitle.setTextColor(textColor);
         // A missing title attribute gives null, which TextView shows as empty text.
-        mTitle.setText(s);
+        mTitle.setText(title);
     }
 
     //设置标题

@@ -34,17 +34,17 @@ public class MainActivityTest {
 
     @Test
     public void startShowsGetTabWithFixedLabelsAndClearsFirstRunFlag() throws Exception {
-        assertTrue(DataUtil.getFisrtData(MyApp.getContext()));
+        assertTrue(DataUtil.getFirstData(MyApp.getContext()));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         BottomNavigationView navigation = activity.findViewById(R.id.navigation);
         assertEquals(R.id.id_menu_get, navigation.getSelectedItemId());
         assertTrue(current(activity) instanceof ColorGetFragment);
         assertEquals(LabelVisibilityMode.LABEL_VISIBILITY_LABELED, navigation.getLabelVisibilityMode());
         assertFalse(navigation.isItemHorizontalTranslationEnabled());
-        for (int i = 0; i < 100 && DataUtil.getFisrtData(MyApp.getContext()); i++) {
+        for (int i = 0; i < 100 && DataUtil.getFirstData(MyApp.getContext()); i++) {
             Thread.sleep(20);
         }
-        assertFalse(DataUtil.getFisrtData(MyApp.getContext()));
+        assertFalse(DataUtil.getFirstData(MyApp.getContext()));
     }
 
     @Test

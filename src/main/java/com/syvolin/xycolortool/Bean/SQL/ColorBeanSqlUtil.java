@@ -112,12 +112,12 @@ public class ColorBeanSqlUtil {
     public List<ColorBean> searchAll() {
         // Ascending AUTOINCREMENT ids give insertion order. A colour replaced through add gets a
         // new id and moves to the end.
-        List<ColorBean> ColorBean = mColorBeanDao.queryBuilder()
+        List<ColorBean> ColorBeans = mColorBeanDao.queryBuilder()
                 .orderAsc(ColorBeanDao.Properties.Id).build().list();
-        if (ColorBean == null) {
-            ColorBean = new ArrayList<>();
+        if (ColorBeans == null) {
+            ColorBeans = new ArrayList<>();
         }
-        return ColorBean;
+        return ColorBeans;
     }
 
 
